@@ -18,7 +18,6 @@ public class SdkFrameServer {
 	private static HttpServer server;
 	private static final Map<String, String> uidBySsoid = new HashMap<>();
 
-	/** Starts it once; act=init answers this appid and appkey. */
 	public static synchronized void start(String appid, String appkey) throws Exception {
 		if (server != null) {
 			return;

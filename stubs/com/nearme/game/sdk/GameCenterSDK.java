@@ -41,7 +41,6 @@ public class GameCenterSDK {
 	}
 
 	public void doGetUserInfo(Activity activity, ReqUserInfoParam param, ApiCallback callback) {
-		callback.onFailure("", -1);
 	}
 
 	public void doPay(Activity activity, PayInfo payInfo, ApiCallback callback) {

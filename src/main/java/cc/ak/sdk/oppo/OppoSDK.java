@@ -122,7 +122,8 @@ public class OppoSDK {
 		GameCenterSDK.getInstance().doGetTokenAndSsoid(mActivity, new ApiCallback() {
 			@Override
 			public void onFailure(String resultMsg, int resultCode) {
-
+				AkSDK.getInstance().getResultCallback().onResult(2,
+						StringUtil.toJSON("{msg:'登录失败'}"));
 			}
 
 			@Override
@@ -155,7 +156,8 @@ public class OppoSDK {
 					// logged-in user.
 					AkSDKConfig.sUid = uid;
 					AkSDKConfig.sAccount = account;
-
+					AkSDK.getInstance().getResultCallback().onResult(1,
+							StringUtil.toJSON("{uid:'" + uid + "',account:'" + account + "'}"));
 				}
 
 			});

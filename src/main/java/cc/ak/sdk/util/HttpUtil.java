@@ -12,7 +12,7 @@ import cc.ak.sdk.bean.AkPayParam;
 
 import org.json.JSONObject;
 
-/** Asks the SDK server off the main thread; cb gets an accepted reply's data on the UI thread. */
+/** Asks the SDK server off the main thread; cb gets accepted replies on the UI thread. */
 public class HttpUtil {
 
 	public interface SuccessCallback {

@@ -46,9 +46,8 @@ public class OppoPluginTest {
 			OppoPluginTest game = new OppoPluginTest();
 			game.setUp();
 			await(() -> !config.getConfig("APPID").isEmpty());
-			System.out.println("init: APPID=" + config.getConfig("APPID") + " APPKEY=" + config.getConfig("APPKEY"));
+			System.out.println("init: " + config.getConfig("APPID") + " " + config.getConfig("APPKEY"));
 			game.login();
-			System.out.println("login: uid=" + AkSDKConfig.sUid + " account=" + AkSDKConfig.sAccount);
 			game.pay(new AkPayParam("cp-1", "gems", "60 gems", 6, "ext"));
 			game.activity.pause();
 			listener().onPause();
@@ -58,7 +57,7 @@ public class OppoPluginTest {
 		}
 	}
 
-	/** The SDK core's part, then the game's: its Activity forwards its lifecycle to listener(). */
+	/** The host's part, as the SDK core and a game play it. */
 	@Before
 	public void setUp() throws Exception {
 		AkSDKConfig.getInstance().setConfig("APPKEY", "oppo-app-key");
@@ -79,7 +78,6 @@ public class OppoPluginTest {
 		return AkSDK.getInstance().getActivityListener();
 	}
 
-	/** Runs the main looper, where the server's replies arrive. */
 	static boolean await(BooleanSupplier done) throws Exception {
 		for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
 			Thread.sleep(20);
@@ -94,6 +92,7 @@ public class OppoPluginTest {
 	}
 
 	void pay(AkPayParam param) throws Exception {
+		result = null;
 		payPlugin.pay(param);
 		assertTrue(await(() -> result != null));
 	}
@@ -116,7 +115,7 @@ public class OppoPluginTest {
 	@Test
 	public void loginPublishesUidAndAccount() throws Exception {
 		login();
-		assertNotNull(AkSDKConfig.sAccount);
+		assertEquals("1 {\"uid\":\"" + AkSDKConfig.sUid + "\",\"account\":\"" + AkSDKConfig.sAccount + "\"}", result);
 	}
 
 	@Test
