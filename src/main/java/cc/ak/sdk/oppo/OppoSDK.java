@@ -107,7 +107,7 @@ public class OppoSDK {
 			@Override
 			public void onSuccess(String resultMsg) {
 				// Token and ssoid are fetched only after GameCenterSDK login succeeds.
-				doGetTokenAndSsodi();
+				doGetTokenAndSsoid();
 			}
 
 			@Override
@@ -118,7 +118,7 @@ public class OppoSDK {
 		});
 	}
 
-	private void doGetTokenAndSsodi() {
+	private void doGetTokenAndSsoid() {
 		GameCenterSDK.getInstance().doGetTokenAndSsoid(mActivity, new ApiCallback() {
 			@Override
 			public void onFailure(String resultMsg, int resultCode) {
