@@ -207,8 +207,8 @@ public class OppoSDK {
 		payInfo.setProductName(param.getProductName());
 
 		// AK_URL is followed directly by the script name, so it must end with a slash.
-		String debugCallbackUrl = String.format("%ssdkframe.php?act=pnotify&type=%s&gid=%s&cid=%s", new String[] {
-				AkSDKConfig.AK_URL, AkSDKConfig.AK_CTYPE, AkSDKConfig.AK_GID, AkSDKConfig.AK_CID });
+		String debugCallbackUrl = String.format("%ssdkframe.php?act=pnotify&type=%s&gid=%s&cid=%s",
+				AkSDKConfig.AK_URL, AkSDKConfig.AK_CTYPE, AkSDKConfig.AK_GID, AkSDKConfig.AK_CID);
 		payInfo.setCallbackUrl(debugCallbackUrl);
 
 		GameCenterSDK.getInstance().doPay(mActivity, payInfo, new ApiCallback() {
@@ -221,7 +221,7 @@ public class OppoSDK {
 								StringUtil
 										.toJSON(String
 												.format("{uid:'%s',account:'%s', cpOrderNo:'%s', orderNo:'%s', amount:'%s', extension:'%s'}",
-														new String[] { uid, account, param.getCpBill(), param.getOrderID(), String.valueOf(param.getPrice()), param.getExtension() })));
+														uid, account, param.getCpBill(), param.getOrderID(), String.valueOf(param.getPrice()), param.getExtension())));
 			}
 
 			@Override
